@@ -45,6 +45,16 @@ import org.jsoup.nodes.Document;
 public class HttpRequest {
     public static String TAG = "HttpRequest";
 
+    /**
+     * The service's address: the JVM property shop.server, where it is set, replaces the coded
+     * hosts.
+     */
+    public static String address(String url) {
+        String server = System.getProperty("shop.server");
+        if (server == null || server.length() == 0) return url;
+        return url.replace("https://shop.example", server).replace("https://shop-api.example", server);
+    }
+
     public void getResponse(final Context context, int method, final Map<String, String> params, final String url, final GetResponseCallBack callBack) {
         // Matching is case-sensitive substring search on the whole URL, not an exact endpoint
         // match. Any URL containing one of these names gets the session fields, and URLs matching
@@ -80,7 +90,7 @@ public class HttpRequest {
         }
         // Volley delivers both listeners on the main thread, so the callbacks may touch views
         // directly.
-        StringRequest stringRequest = new StringRequest(method, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(method, address(url), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // A null body is normalised to an empty string so the contains check below and the

@@ -1,0 +1,5 @@
+package com.galrivan.CamThachCompany.common.interfaces;
+
+public interface NotesCallBack {
+    void onConfirm(String msg);
+}
