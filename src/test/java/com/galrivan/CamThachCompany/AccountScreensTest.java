@@ -93,15 +93,16 @@ public class AccountScreensTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(n, 1).iv.getVisibility());
         assertEquals(View.INVISIBLE, row(n, 2).iv.getVisibility());
 
+        String[] links = {"/khuyen-mai", "/bieu-phi"};
         for (int i = 0; i < 2; i++) {
             NotificationItemBinding r = row(n, i);
             r.root.performClick();
+            Intent link = shadowOf(n).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, link.getAction());
+            assertEquals(service.url() + links[i], link.getDataString());
             waitFor(() -> r.iv.getVisibility() == View.INVISIBLE);
             assertEquals(View.INVISIBLE, r.iv.getVisibility());
         }
-        Intent link = shadowOf(n).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals(service.url() + "/khuyen-mai", link.getDataString());
 
         c.resume();
         waitFor(() -> badge.getVisibility() == View.INVISIBLE);
@@ -132,12 +133,17 @@ public class AccountScreensTest extends AppTestBase {
         View nodata2 = n.findViewById(R.id.tvNodata);
         waitFor(() -> nodata2.getVisibility() == View.VISIBLE);
         assertEquals("Không tìm thấy tài khoản (UID)", toast());
+        int port = Integer.parseInt(service.url().replaceAll(".*:", ""));
         service.stop();
         n = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         View reload = n.findViewById(R.id.btnReload);
         waitFor(() -> reload.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, reload.getVisibility());
-        service = shopservice.ShopService.start(0);
+        service = shopservice.ShopService.start(port);
+        ShadowToast.reset();
+        reload.performClick();
+        waitFor(() -> toast().equals("Không tìm thấy tài khoản (UID)"));
+        assertEquals("Không tìm thấy tài khoản (UID)", toast());
     }
 
     @Test
@@ -168,6 +174,7 @@ public class AccountScreensTest extends AppTestBase {
         assertEquals(1990, picker.getDatePicker().getYear());
         picker.updateDate(1991, 0, 2);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("02/01/1991", text(b.birthday.ed));
         b.btnSubmit.performClick();
         waitFor(() -> toast().equals("Cập nhật thông tin thành công"));
@@ -192,9 +199,10 @@ public class AccountScreensTest extends AppTestBase {
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
+        shadowOf(main).getNextStartedActivity();
 
         byte[] image = "not really a png".getBytes(StandardCharsets.UTF_8);
-        Uri uri = Uri.parse("content://media/external/images/7");
+        Uri uri = Uri.parse("content://com.example.gallery/images/7");
         shadowOf(main.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(image));
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         waitFor(() -> toast().equals("Cập nhật thông tin thành công"));

@@ -145,6 +145,7 @@ public class LoginActivityTest extends AppTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1995, 2, 7);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
         assertEquals("07/03/1995", ((TextView) login.findViewById(R.id.tvBirthday)).getText().toString());
 
         login.findViewById(R.id.btnRegister).performClick();
@@ -201,6 +202,7 @@ public class LoginActivityTest extends AppTestBase {
             ViewGroup custom = dialog.findViewById(android.support.v7.appcompat.R.id.custom);
             ((EditText) custom.getChildAt(0)).setText(given[i]);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> !login.findViewById(R.id.btnLogin).isEnabled());
             waitFor(() -> login.findViewById(R.id.btnLogin).isEnabled());
             replies[i] = toast();
         }
@@ -241,9 +243,9 @@ public class LoginActivityTest extends AppTestBase {
         MainActivity main = mainActivity();
         new PrefManager(main).setUserId(999);
         confirmLogout(main);
-        assertFalse(main.findViewById(R.id.btnLogout).isEnabled());
-        waitFor(() -> main.findViewById(R.id.btnLogout).isEnabled());
+        waitFor(() -> "Không tìm thấy tài khoản (UID)".equals(toast()));
         assertEquals("Không tìm thấy tài khoản (UID)", toast());
+        assertTrue(main.findViewById(R.id.btnLogout).isEnabled());
         assertFalse(main.isFinishing());
     }
 

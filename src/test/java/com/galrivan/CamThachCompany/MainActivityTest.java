@@ -134,7 +134,9 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, menu.findViewById(R.id.tvNodata).getVisibility());
         assertNull(find(menu, "Tin tức"));
 
+        // A fresh service knows no session: sign in again, as after the app's logout notice.
         service = ShopService.start(port);
+        signIn("demo", "123456");
         reload.performClick();
         waitText(menu, "Tin tức");
         assertEquals(View.GONE, reload.getVisibility());

@@ -3,14 +3,13 @@ package com.galrivan.CamThachCompany.controller.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,18 +27,18 @@ import com.galrivan.CamThachCompany.common.interfaces.ProductModelCallBack;
 import com.galrivan.CamThachCompany.model.ProductModel;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** The jobs of the cart, through CartFragment as MainActivity's cart button opens it. */
+@Config(qualifiers = "w360dp-h3000dp")
 public class CartTest extends AppTestBase {
     private MainActivity activity;
     private View cart;
@@ -85,8 +84,8 @@ public class CartTest extends AppTestBase {
     }
 
     private void waitLoaded() {
-        waitFor(() -> cart.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE && (rows().getChildCount() > 0 || cart.findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE
-                || cart.findViewById(R.id.btnReload).getVisibility() == View.VISIBLE));
+        waitFor(() -> own(R.id.progressBar).getVisibility() != View.VISIBLE && (rows().getAdapter().getItemCount() > 0
+                || own(R.id.tvNodata).getVisibility() == View.VISIBLE || own(R.id.btnReload).getVisibility() == View.VISIBLE));
         idle();
     }
 
@@ -97,7 +96,14 @@ public class CartTest extends AppTestBase {
     }
 
     private RecyclerView rows() {
-        return cart.findViewById(R.id.recyclerView);
+        return (RecyclerView) own(R.id.recyclerView);
+    }
+
+    /** A view of the cart's own list part; findViewById would reach the rows' lists first. */
+    private View own(int id) {
+        ViewGroup content = cart.findViewById(R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) if (content.getChildAt(i).getId() == id) return content.getChildAt(i);
+        return null;
     }
 
     private View row(int i) {
@@ -147,15 +153,15 @@ public class CartTest extends AppTestBase {
         assertEquals("¥ 20 ~ 70000", text(shirt, R.id.totalPriceVN));
         assertEquals("2", text(shirt, R.id.quantity));
         assertEquals("¥ 5.5 ~ 19250", text(product(0, 1), R.id.priceVN));
-        assertEquals(View.GONE, cart.findViewById(R.id.tvNodata).getVisibility());
+        assertEquals(View.GONE, own(R.id.tvNodata).getVisibility());
     }
 
     @Test
     public void emptyCartShowsItsText() {
         openCart(false);
         assertEquals(0, rows().getAdapter().getItemCount());
-        assertEquals("Hiện tại không có sản phẩm nào trong giỏ hàng của bạn.", text(cart, R.id.tvNodata));
-        assertEquals(View.VISIBLE, cart.findViewById(R.id.tvNodata).getVisibility());
+        assertEquals("Hiện tại không có sản phẩm nào trong giỏ hàng của bạn.", ((TextView) own(R.id.tvNodata)).getText().toString());
+        assertEquals(View.VISIBLE, own(R.id.tvNodata).getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.orderLayout).getVisibility());
     }
 
@@ -167,7 +173,7 @@ public class CartTest extends AppTestBase {
         idle();
         cart = activity.getSupportFragmentManager().findFragmentById(R.id.fr).getView();
         waitLoaded();
-        View reload = cart.findViewById(R.id.btnReload);
+        View reload = own(R.id.btnReload);
         assertEquals(View.VISIBLE, reload.getVisibility());
         assertNotNull(ShadowToast.getTextOfLatestToast());
         reload.performClick();
@@ -310,15 +316,14 @@ public class CartTest extends AppTestBase {
     public void deleteRemovesTheProductAndTheShopWithItsLastProduct() {
         openCart(true);
         click(product(0, 0).findViewById(R.id.btnClose));
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> ((RecyclerView) row(0).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
         idle();
         assertEquals("Quần", text(product(0, 0), R.id.name));
         assertEquals(2, rows().getAdapter().getItemCount());
 
         click(product(1, 0).findViewById(R.id.btnClose));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows().getAdapter().getItemCount() == 1);
         idle();
         assertEquals("Shop A", text(row(0), R.id.name));
