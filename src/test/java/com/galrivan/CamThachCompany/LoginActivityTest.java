@@ -15,7 +15,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galrivan.CamThachCompany.common.PrefManager;
@@ -139,8 +138,7 @@ public class LoginActivityTest extends AppTestBase {
         type(login, R.id.confirmPw, R.id.ed, "matkhau");
         type(login, R.id.address, R.id.ed, "Hà Nội");
         click(login, R.id.gender);
-        ListView genders = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        genders.performItemClick(genders.getAdapter().getView(1, null, genders), 1, 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         click(login, R.id.birthday);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1995, 2, 7);

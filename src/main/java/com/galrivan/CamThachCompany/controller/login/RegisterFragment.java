@@ -2,12 +2,10 @@ package com.galrivan.CamThachCompany.controller.login;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +20,7 @@ import com.galrivan.CamThachCompany.common.Utils;
 import com.galrivan.CamThachCompany.common.interfaces.AccountCallBack;
 import com.galrivan.CamThachCompany.databinding.RegisterFragmentBinding;
 import com.galrivan.CamThachCompany.model.AccountDto;
+import com.galrivan.CamThachCompany.view.genderDialog.GenderDialog;
 import com.galrivan.CamThachCompany.view.genderDialog.SelectGenderCallBack;
 
 import java.util.Calendar;
@@ -64,8 +63,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
         binding.birthday.tvTitle.setText(R.string.login_register_birthday);
         binding.birthday.root.setOnClickListener(this);
         binding.address.tvTitle.setText(R.string.login_register_address);
-        binding.gender.tvTitle.setText(R.string.login_register_gender);
-        binding.gender.tvGender.setText(R.string.login_male);
+        binding.gender.tvTitle.setText(R.string.account_gender);
+        binding.gender.tvGender.setText(getResources().getStringArray(R.array.account_genders)[0]);
         binding.gender.root.setOnClickListener(this);
         binding.btnRegister.setOnClickListener(this);
         binding.btnLogin.setOnClickListener(this);
@@ -80,23 +79,14 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
         } else if (v == binding.birthday.root) {
             selectBirthday();
         } else if (v == binding.gender.root) {
-            new AlertDialog.Builder(context)
-                    .setTitle(R.string.login_register_gender)
-                    .setItems(new String[]{Utils.getMsg(context, R.string.login_male), Utils.getMsg(context, R.string.login_female)},
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    onSelect(which);
-                                }
-                            })
-                    .create().show();
+            new GenderDialog(context, this).create().show();
         }
     }
 
     @Override
     public void onSelect(int position) {
         this.gender = position;
-        binding.gender.tvGender.setText(position == 0 ? R.string.login_male : R.string.login_female);
+        binding.gender.tvGender.setText(getResources().getStringArray(R.array.account_genders)[position]);
     }
 
     private void selectBirthday() {
