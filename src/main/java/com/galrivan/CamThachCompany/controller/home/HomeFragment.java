@@ -148,7 +148,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 new IntentFilter(Config.WEB_ACTION));
         for (MenuDto item : MenuFragment.screens(getActivity())) {
             if (item.ID != MenuFragment.HOME) {
-                addItem(inflater, item);
+                MenuFragment.addItem(inflater, this.menu, item, this);
             }
         }
         if (this.isClickWeb && !Utils.isNull(this.link)) {
@@ -157,14 +157,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             hidePage();
         }
         GetMenuMain();
-    }
-
-    private void addItem(LayoutInflater inflater, MenuDto item) {
-        TextView tv = (TextView) inflater.inflate(R.layout.menu_item, this.menu, false);
-        tv.setText(item.Name);
-        tv.setTag(item);
-        tv.setOnClickListener(this);
-        this.menu.addView(tv);
     }
 
     /**
@@ -236,7 +228,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 stopLoading(false);
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 for (MenuDto item : menuDto.ListMenu) {
-                    addItem(inflater, item);
+                    MenuFragment.addItem(inflater, menu, item, HomeFragment.this);
                 }
                 if (isClickWeb && Utils.isNull(link)) {
                     ((MainActivity) getActivity()).setTitle(menuDto.ListMenu.get(0).Name);

@@ -95,7 +95,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     private void bind(LayoutInflater inflater) {
         this.btnReload.setOnClickListener(this);
         for (MenuDto item : screens(getActivity())) {
-            addItem(inflater, item);
+            addItem(inflater, this.menu, item, this);
         }
         GetAllMenu();
         // The app starts on the home screen.
@@ -123,12 +123,16 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         return item;
     }
 
-    private void addItem(LayoutInflater inflater, MenuDto item) {
-        TextView tv = (TextView) inflater.inflate(R.layout.menu_item, this.menu, false);
+    /**
+     * Adds a row for item to menu; the row carries the item as its tag. The home screen's main menu
+     * uses it too.
+     */
+    public static void addItem(LayoutInflater inflater, LinearLayout menu, MenuDto item, View.OnClickListener listener) {
+        TextView tv = (TextView) inflater.inflate(R.layout.menu_item, menu, false);
         tv.setText(item.Name);
         tv.setTag(item);
-        tv.setOnClickListener(this);
-        this.menu.addView(tv);
+        tv.setOnClickListener(listener);
+        menu.addView(tv);
     }
 
     /**
@@ -202,7 +206,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 stopLoading(false);
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 for (MenuDto item : menuDto.ListMenu) {
-                    addItem(inflater, item);
+                    addItem(inflater, menu, item, MenuFragment.this);
                 }
             }
 
