@@ -81,6 +81,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 new IntentFilter("WEB_ACTION"));
     }
 
+    @Override
+    protected void onDestroy() {
+        // The receivers registered in onCreate go with this activity, so a finished screen is
+        // neither kept alive nor asked to show the logout notice.
+        LocalBroadcastManager.getInstance(MainActivity.this).unregisterReceiver(aLBReceiver);
+        LocalBroadcastManager.getInstance(MainActivity.this).unregisterReceiver(bLBReceiver);
+        super.onDestroy();
+    }
+
     /**
      * This receiver handles LOGOUT_ACTION, meaning the account was signed in on another device. It
      * shows the notice, and OK runs the same LogOut request as the logout button, without asking

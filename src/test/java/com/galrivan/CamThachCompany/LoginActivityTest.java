@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -209,9 +216,14 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void hotlineCalls() {
+    public void hotlineAsksForThePermissionThenCalls() {
         LoginActivity login = launch();
         login.findViewById(R.id.hotline).performClick();
+        assertFalse(Intent.ACTION_CALL.equals(shadowOf(login).getNextStartedActivity().getAction()));
+        ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(login.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0900000000", call.getDataString());
@@ -262,5 +274,16 @@ public class LoginActivityTest extends AppTestBase {
                 ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertBackAtLogin(main);
+
+        // the finished screen no longer listens: a later notice shows nothing on it
+        controller.pause().stop().destroy();
+        ShadowDialog.reset();
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("LOGOUT_ACTION"));
+        waitFor(() -> true);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            Context context = shown.getContext();
+            while (context != main && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            assertFalse("a notice on the finished screen", context == main);
+        }
     }
 }

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.common.HttpRequest;
 import com.galrivan.CamThachCompany.common.interfaces.AccountCallBack;
@@ -222,6 +223,13 @@ public class MainActivityTest extends AppTestBase {
             });
         }
         waitFor(() -> left[0] == 0);
+    }
+
+    @Test
+    public void requestsShareOneQueue() {
+        mainActivity();
+        long dispatchers = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+        assertEquals(4, dispatchers);
     }
 
     @Test

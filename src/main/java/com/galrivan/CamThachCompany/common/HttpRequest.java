@@ -132,10 +132,18 @@ public class HttpRequest {
                 0,
                 1.0F
         ));
-        // Each call creates its own request queue, which ties the queue's lifetime to this one
-        // request.
-        RequestQueue q = Volley.newRequestQueue(context);
-        q.add(stringRequest);
+        // Every call goes through the app's one request queue and its dispatcher threads.
+        queue(context).add(stringRequest);
+    }
+
+    private static RequestQueue queue;
+
+    /** The app's one request queue, started on first use and kept for the app's lifetime. */
+    static synchronized RequestQueue queue(Context context) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return queue;
     }
 
     /**

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -149,6 +148,6 @@ public class Utils {
                 imageView.setImageBitmap(bitmap);
             }
         }, 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.RGB_565, null);
-        Volley.newRequestQueue(context).add(request);
+        HttpRequest.queue(context).add(request);
     }
 }

@@ -1,8 +1,9 @@
 package com.galrivan.CamThachCompany.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class WareHouseModel {
+public class WareHouseModel implements Serializable {
 
     public String ShippingName;
 

@@ -9,7 +9,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.widget.RelativeLayout;
 
 import com.galrivan.CamThachCompany.R;
@@ -45,8 +44,9 @@ public class RoundLayoutGroup extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.round_layout);
         // attribute index 9 of the round_layout styleable
         CORNER_RADIUS = typedArray.getDimensionPixelSize(9, 50);
-        // Converts from dp to pixels. At density 2.0, a value of 50 gives a radius of 100 px.
-        cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CORNER_RADIUS, context.getResources().getDisplayMetrics());
+        typedArray.recycle();
+        // The attribute is already converted to pixels, and the default of 50 is taken as pixels.
+        cornerRadius = CORNER_RADIUS;
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
@@ -62,9 +62,8 @@ public class RoundLayoutGroup extends RelativeLayout {
         Bitmap offscreenBitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas offscreenCanvas = new Canvas(offscreenBitmap);
         super.draw(offscreenCanvas);
-        // The mask is built once, at the size of the first draw, and is never rebuilt. A later
-        // size change keeps the old mask.
-        if (maskBitmap == null) {
+        // The mask is built at the size of the first draw and rebuilt whenever that size changes.
+        if (maskBitmap == null || maskBitmap.getWidth() != canvas.getWidth() || maskBitmap.getHeight() != canvas.getHeight()) {
             maskBitmap = createMask(canvas.getWidth(), canvas.getHeight());
         }
         // CLEAR erases offscreen pixels wherever the mask is opaque, which is only in the four

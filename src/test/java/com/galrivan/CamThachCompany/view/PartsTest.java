@@ -43,6 +43,8 @@ import com.galrivan.CamThachCompany.view.getWareHouseDialog.WareHouseItemFragmen
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -53,12 +55,14 @@ import java.util.List;
 
 /** The parts of the app that no screen opens yet, each opened as a caller would over LoginActivity. */
 public class PartsTest extends AppTestBase {
+    private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
     private final List<String> sent = new ArrayList<>();
 
     @Before
     public void host() {
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
     }
 
     private static void idle() {
@@ -72,14 +76,16 @@ public class PartsTest extends AppTestBase {
         return dialog;
     }
 
-    /** An UP event at the centre of the send icon, which lies outside the text field. */
-    private static void touchOutsideField(CommentDialog dialog) {
-        View send = dialog.findViewById(R.id.ivSend);
-        int[] at = new int[2];
-        send.getLocationOnScreen(at);
-        float x = at[0] + send.getWidth() / 2f, y = at[1] + send.getHeight() / 2f;
+    /** A tap, DOWN then UP, at x, y on the screen. */
+    private static void tap(CommentDialog dialog, float x, float y) {
+        dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** A tap above the sheet, outside the text field and the send icon. */
+    private static void touchOutsideField(CommentDialog dialog) {
+        tap(dialog, 5, 5);
     }
 
     @Test
@@ -88,9 +94,13 @@ public class PartsTest extends AppTestBase {
         EditText ed = dialog.findViewById(R.id.edComment);
         assertEquals(" giao nhanh ", ed.getText().toString());
         assertEquals("Ghi chú", ed.getHint().toString());
-        dialog.findViewById(R.id.ivSend).performClick();
+        View send = dialog.findViewById(R.id.ivSend);
+        int[] at = new int[2];
+        send.getLocationOnScreen(at);
+        tap(dialog, at[0] + send.getWidth() / 2f, at[1] + send.getHeight() / 2f);
         assertEquals(Arrays.asList("giao nhanh"), sent);
         assertFalse(dialog.isShowing());
+        assertSame("a tap on send asked to discard", dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -157,13 +167,37 @@ public class PartsTest extends AppTestBase {
     }
 
     @Test
+    public void wareHouseDialogComesBackWithItsListsWhenTheScreenIsRecreated() {
+        wareHouses();
+        controller.recreate();
+        idle();
+        GetWareHouseFragment fragment = (GetWareHouseFragment) controller.get().getSupportFragmentManager().findFragmentByTag("wareHouse");
+        Spinner spinner = item(fragment, R.id.wareHouseFrom).getView().findViewById(R.id.spinner);
+        assertEquals("Bằng Tường", spinner.getAdapter().getItem(1).toString());
+    }
+
+    private static Bitmap drawn(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void roundLayoutClearsCornersOfTheWareHouseDialog() {
         View root = wareHouses().getView();
         assertTrue(root instanceof RoundLayoutGroup);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = drawn(root);
         assertEquals(0, bitmap.getPixel(0, 0) >>> 24);
+        assertEquals(0, bitmap.getPixel(root.getWidth() - 1, root.getHeight() - 1) >>> 24);
+        assertEquals(0xFF, bitmap.getPixel(root.getWidth() / 2, root.getHeight() / 2) >>> 24);
+        // 8dp is 16 px here: the corner's curve passes well before (7, 7)
+        assertEquals(0xFF, bitmap.getPixel(7, 7) >>> 24);
+
+        // a new size gets a new mask
+        root.layout(0, 0, root.getWidth() + 40, root.getHeight() + 40);
+        bitmap = drawn(root);
         assertEquals(0, bitmap.getPixel(root.getWidth() - 1, root.getHeight() - 1) >>> 24);
         assertEquals(0xFF, bitmap.getPixel(root.getWidth() / 2, root.getHeight() / 2) >>> 24);
     }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import com.galrivan.CamThachCompany.R;
 import com.galrivan.CamThachCompany.common.Utils;
@@ -52,14 +53,15 @@ public class CartAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // Stays null for view type 1. onBindViewHolder binds only CartItemVH holders, so it skips
-        // such rows.
+        // View type 1 is the loading row: a plain spinner. onBindViewHolder binds only CartItemVH
+        // holders, so it skips such rows.
         RecyclerView.ViewHolder vh = null;
-        // view type 1 is the loading row, which has no holder
         if (viewType != 1) {
             CartItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                     R.layout.cart_item, viewGroup, false);
             vh = new CartItemVH(binding, context, callBack,this);
+        } else {
+            vh = new RecyclerView.ViewHolder(new ProgressBar(viewGroup.getContext())) {};
         }
         return vh;
     }
@@ -142,7 +144,7 @@ public class CartAdapter extends RecyclerView.Adapter {
                     String s = model.TotalPriceVN.replace(",","");
                     Log.d(TAG, "TotalPriceVN:" + s);
                     if(Utils.isNumber(s)){
-                        result += Float.parseFloat(s);
+                        result += Double.parseDouble(s);
                     }
                 }
             }

@@ -39,8 +39,8 @@ public class CartFragment extends Fragment implements View.OnClickListener {
     private String TAG = "CartFragment";
     private CartFragmentBinding binding;
     /**
-     * Set by startLoading and cleared by stopLoading. While it is true, pull-to-refresh does not
-     * start another load.
+     * Set by startLoading and cleared by stopLoading, or by handler once a load's rows are shown.
+     * While it is true, pull-to-refresh does not start another load.
      */
     private boolean isLoading;
     private CartAdapter cartAdapter;
@@ -151,8 +151,9 @@ public class CartFragment extends Fragment implements View.OnClickListener {
             public void onSuccess(ProductModel response) {
                 if (getActivity() == null) return;
                 // This ends the spinner, but rows appear only after GetWareHouse and GetListCheck
-                // both succeed.
+                // both succeed, and until then the load still counts as running.
                 stopLoading("");
+                isLoading = true;
                 GetWareHouse(response);
             }
 
@@ -203,6 +204,7 @@ public class CartFragment extends Fragment implements View.OnClickListener {
             }
         }
         cartAdapter.update(response.ListOrderShop);
+        isLoading = false;
         updateStatusButton();
     }
 

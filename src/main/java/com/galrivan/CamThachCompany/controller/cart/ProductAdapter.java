@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import com.galrivan.CamThachCompany.R;
 import com.galrivan.CamThachCompany.common.interfaces.ProductModelSelect;
@@ -56,10 +57,11 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ProductItemVH baseView = null;
+        RecyclerView.ViewHolder baseView = null;
 
         if (viewType == 1) {
-            // view type 1 gets no holder
+            // view type 1 is the loading row: a plain spinner, which onBindViewHolder skips
+            baseView = new RecyclerView.ViewHolder(new ProgressBar(parent.getContext())) {};
         } else {
             ProductItemBinding productItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.product_item, parent, false);
             baseView = new ProductItemVH(productItemBinding, context, this, callBack);

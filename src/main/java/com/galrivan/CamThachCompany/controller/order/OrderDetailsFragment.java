@@ -3,6 +3,7 @@ package com.galrivan.CamThachCompany.controller.order;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -56,8 +57,8 @@ public class OrderDetailsFragment extends Fragment implements View.OnClickListen
     private OrderDetailsFragmentBinding binding;
     /**
      * Empty when the fragment is created through the no-argument constructor, which Android uses
-     * when it re-creates a fragment. The keyword search also reads this field to choose its search
-     * site.
+     * when it re-creates a fragment. The keyword search reads this field first to choose its
+     * search site.
      */
     private String url = "";
     /**
@@ -167,21 +168,23 @@ public class OrderDetailsFragment extends Fragment implements View.OnClickListen
                     {
                         String strurl = "";
                         // The local url above is scoped to the address-bar branch, so this reads
-                        // the field: the URL the fragment was built with, not the page shown now.
-                        // If no keyword matches, strurl stays "" and that empty string is passed
-                        // to loadUrl.
-                        if(url.contains("taobao"))
+                        // the field: the URL the fragment was built with. Where that names no site
+                        // (a short link, or a re-created fragment), the page shown now is used.
+                        // If neither matches, strurl stays "" and that empty string is passed to
+                        // loadUrl.
+                        String site = siteUrl();
+                        if(site.contains("taobao"))
                         {
-                            strurl = "https://m.intl.taobao.com/search/search.html?q=" + str.toString() +
+                            strurl = "https://m.intl.taobao.com/search/search.html?q=" + Uri.encode(str) +
                                     "&search=Submit&tab=all";
                         }
-                        else if(url.contains("1688"))
+                        else if(site.contains("1688"))
                         {
-                            strurl = "https://m.1688.com/offer_search/-6D7033.html?keywords=" + str.toString();
+                            strurl = "https://m.1688.com/offer_search/-6D7033.html?keywords=" + Uri.encode(str);
                         }
-                        else if(url.contains("tmall"))
+                        else if(site.contains("tmall"))
                         {
-                            strurl = "https://list.tmall.com/search_product.htm?q=" + str.toString() +
+                            strurl = "https://list.tmall.com/search_product.htm?q=" + Uri.encode(str) +
                                     "&type=p&tmhkh5=&spm=a220m" +
                                     ".6910245.a2227oh.d100&from=mallfp..m_1_searchbutton";
                         }
@@ -191,6 +194,19 @@ public class OrderDetailsFragment extends Fragment implements View.OnClickListen
                 });
             }
         }
+    }
+
+    /**
+     * The URL that names the search site: the one the fragment was built with or, where that names
+     * no site, the page shown now.
+     */
+    private String siteUrl()
+    {
+        if(url.contains("taobao") || url.contains("1688") || url.contains("tmall"))
+        {
+            return url;
+        }
+        return String.valueOf(webviewFragment.getUrl());
     }
 
     private void property()
@@ -551,7 +567,7 @@ public class OrderDetailsFragment extends Fragment implements View.OnClickListen
                 }
 
                 //price
-                String priceSite1688 = "javascript:(function() { var priceEls = document.getElementsByClassName(\"price-show-box\");var price = 0;for (var i = 0; i < priceEls.length; i++) {price = priceEls[i].innerText;break;}var ress = price.replace(/¥/g, '');var res = ress.split('-');var stringPrice = '';if(res.length > 1){var priceFrom = (parseFloat(res[0])*" +
+                String priceSite1688 = "javascript:(function() { if(document.getElementsByClassName(\"step-price-container\")[0]){return;}var priceEls = document.getElementsByClassName(\"price-show-box\");var price = 0;for (var i = 0; i < priceEls.length; i++) {price = priceEls[i].innerText;break;}var ress = price.replace(/¥/g, '');var res = ress.split('-');var stringPrice = '';if(res.length > 1){var priceFrom = (parseFloat(res[0])*" +
                         Common.accountDto.Currency + ").toLocaleString('it-IT', 	{style : 'currency', currency : 'VND'});var priceTo = (parseFloat(res[1])*" +
                         Common.accountDto.Currency + ").toLocaleString('it-IT', 		{style : 'currency', currency : 'VND'});stringPrice = priceFrom+\"-\"+priceTo;}else{stringPrice = (parseFloat(ress)*" +
                         Common.accountDto.Currency + ").toLocaleString('it-IT', 			{style : 'currency', currency : 'VND'})}" +
@@ -576,21 +592,23 @@ public class OrderDetailsFragment extends Fragment implements View.OnClickListen
                     // fills the step-price box with up to three quantity tiers, read from
                     // price-begin-amount and the matching price elements. The "100" values in the
                     // inserted markup are placeholders that are overwritten right after insertion.
-                    // Unlike the other sites, there is no guard against inserting this box twice.
+                    // As on the other sites, a box already on the page is not inserted again.
                     webviewFragment.loadUrl(priceSite1688);
-                    // After a quantity change, the page's own selected total replaces the
-                    // converted price text as it is, without currency conversion. The 1000 ms wait
-                    // lets the page recompute that total first.
+                    // After a quantity change, the page's own selected total, converted at the
+                    // account's rate, replaces the price text. The 1000 ms wait lets the page
+                    // recompute that total first.
                     String priceSite1688A = "javascript:(function() { let els = document" +
                             ".querySelectorAll('.amount-down-btn');\n" + "for(let i = 0; i< els.length ; i++){els[i].addEventListener(\"click\", function(){setTimeout(function() {\n" +
                             "let doc = document" +
-                            ".getElementsByClassName(\"price-num J_SelectedTotalPrice\")[0].innerText;document.getElementsByClassName(\"price-vnd\")[0].innerHTML = doc;" +
+                            ".getElementsByClassName(\"price-num J_SelectedTotalPrice\")[0].innerText;document.getElementsByClassName(\"price-vnd\")[0].innerHTML = (parseFloat(doc.replace(/¥/g, ''))*" +
+                            Common.accountDto.Currency + ").toLocaleString('it-IT', {style : 'currency', currency : 'VND'});" +
                             "            }, 1000)});}})()";
                     webviewFragment.loadUrl(priceSite1688A);
                     String priceSite1688B = "javascript:(function() { let els = document" +
                             ".querySelectorAll('.amount-up-btn');\n" + "for(let i = 0; i<els.length ; i++){els[i].addEventListener(\"click\", function(){setTimeout(function() {\n" +
                             "let doc = document" +
-                            ".getElementsByClassName(\"price-num J_SelectedTotalPrice\")[0].innerText;document.getElementsByClassName(\"price-vnd\")[0].innerHTML = doc;" +
+                            ".getElementsByClassName(\"price-num J_SelectedTotalPrice\")[0].innerText;document.getElementsByClassName(\"price-vnd\")[0].innerHTML = (parseFloat(doc.replace(/¥/g, ''))*" +
+                            Common.accountDto.Currency + ").toLocaleString('it-IT', {style : 'currency', currency : 'VND'});" +
                             "            }, 1000)});}})()";
                     webviewFragment.loadUrl(priceSite1688B);
                 }
@@ -647,21 +665,22 @@ public class OrderDetailsFragment extends Fragment implements View.OnClickListen
                     public void out(String str)
                     {
                         String strurl = "";
-                        // As in onClick, this url is the field rather than the address-bar text.
-                        // An unmatched site loads an empty URL.
-                        if(url.contains("taobao"))
+                        // As in onClick, the site comes from the field, or from the page shown now
+                        // where the field names none. An unmatched site loads an empty URL.
+                        String site = siteUrl();
+                        if(site.contains("taobao"))
                         {
-                            strurl = "https://m.intl.taobao.com/search/search.html?q=" + str.toString() +
+                            strurl = "https://m.intl.taobao.com/search/search.html?q=" + Uri.encode(str) +
                                     "&search=Submit&tab=all";
                         }
-                        else if(url.contains("1688"))
+                        else if(site.contains("1688"))
                         {
-                            strurl = "https://m.1688.com/offer_search/-6D7033.html?keywords=" + str.toString();
+                            strurl = "https://m.1688.com/offer_search/-6D7033.html?keywords=" + Uri.encode(str);
                         }
-                        else if(url.contains("tmall"))
+                        else if(site.contains("tmall"))
                         {
                             strurl = "https://list.tmall.com/search_product.htm";
-                            strurl += "?q=" + str.toString() + "&type=p&tmhkh5=&spm=a220m" +
+                            strurl += "?q=" + Uri.encode(str) + "&type=p&tmhkh5=&spm=a220m" +
                                     ".6910245.a2227oh.d100&from=mallfp..m_1_searchbutton";
                         }
 

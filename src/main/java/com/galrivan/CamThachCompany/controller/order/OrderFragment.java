@@ -53,8 +53,11 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 	}
 
 	public void bind() {
-		// Runs on every view creation with an empty tag.
-		addFragment("", new SiteOrderFragment(this.site));
+		// Adds the site picker with an empty tag only while R.id.fr holds no child, so a view
+		// created again keeps the child that was there or was restored.
+		if (getCurrentFragment() == null) {
+			addFragment("", new SiteOrderFragment(this.site));
+		}
 	}
 
 	public void addFragment(String tag, Fragment fragment) {

@@ -542,7 +542,7 @@ public class Funcs {
                                 productModel.Image = productImgModel.Image;
                                 productModel.image_origin = productModel.Image;
                             } else {
-                                Elements img_priview = d_header.get(0).getElementsByClass("img-priview");
+                                Elements img_priview = d_header.size() > 0 ? d_header.get(0).getElementsByClass("img-priview") : null;
                                 if (img_priview != null && img_priview.size() > 0) {
                                     String img = img_priview.get(0).attr("src");
                                     Log.d(TAG, "img: " + img);
@@ -550,14 +550,14 @@ public class Funcs {
                                     productModel.image_origin = productModel.Image;
                                 }
                             }
-                            Elements d_pnum = d_header.get(0).getElementsByClass("d-pnum");
+                            Elements d_pnum = d_header.size() > 0 ? d_header.get(0).getElementsByClass("d-pnum") : null;
                             if (d_pnum != null && d_pnum.size() > 0) {
                                 String price = d_pnum.text();
                                 Log.d(TAG, "price:" + price);
                                 productModel.price = price;
                                 productModel.price_promotion = productModel.price;
                             }
-                            Elements fd_cny = d_header.get(0).getElementsByClass("fd-cny");
+                            Elements fd_cny = d_header.size() > 0 ? d_header.get(0).getElementsByClass("fd-cny") : null;
                             if (fd_cny != null && fd_cny.size() > 0) {
                                 String currency = fd_cny.text();
                                 Log.d(TAG, "currency:" + currency);
@@ -648,7 +648,7 @@ public class Funcs {
                                             productModel.Image = productImgModel.Image;
                                             productModel.image_origin = productModel.Image;
                                         } else {
-                                            Elements img_priview = d_header.get(0).getElementsByClass("img-priview");
+                                            Elements img_priview = d_header.size() > 0 ? d_header.get(0).getElementsByClass("img-priview") : null;
                                             if (img_priview != null && img_priview.size() > 0) {
                                                 String img = img_priview.get(0).attr("src");
                                                 Log.d(TAG, "img: " + img);
@@ -656,14 +656,14 @@ public class Funcs {
                                                 productModel.image_origin = productModel.Image;
                                             }
                                         }
-                                        Elements d_pnum = d_header.get(0).getElementsByClass("d-pnum");
+                                        Elements d_pnum = d_header.size() > 0 ? d_header.get(0).getElementsByClass("d-pnum") : null;
                                         if (d_pnum != null && d_pnum.size() > 0) {
                                             String price = d_pnum.text();
                                             Log.d(TAG, "price:" + price);
                                             productModel.price = price;
                                             productModel.price_promotion = productModel.price;
                                         }
-                                        Elements fd_cny = d_header.get(0).getElementsByClass("fd-cny");
+                                        Elements fd_cny = d_header.size() > 0 ? d_header.get(0).getElementsByClass("fd-cny") : null;
                                         if (fd_cny != null && fd_cny.size() > 0) {
                                             String currency = fd_cny.text();
                                             Log.d(TAG, "currency:" + currency);
@@ -1302,10 +1302,10 @@ public class Funcs {
                 String data = dataNode.getWholeData().trim();
                 // Every script block is trimmed and checked. A later block that matches the same
                 // test replaces an earlier one.
-                if (Utils.isJSONValid(data) && data.contains("offerId") && data.contains("sellerUserId")) {
-                    modelDetai = data;
-                } else if (Utils.isJSONValid(data) && data.contains("offerId") && data.contains("sellerUserId") && data.contains("skuProps")) {
+                if (Utils.isJSONValid(data) && data.contains("offerId") && data.contains("sellerUserId") && data.contains("skuProps")) {
                     modelPro = data;
+                } else if (Utils.isJSONValid(data) && data.contains("offerId") && data.contains("sellerUserId")) {
+                    modelDetai = data;
                 } else if (Utils.isJSONValid(data) && data.contains("showPriceRanges")) {
                     priceTemp = data;
                 }
@@ -1388,6 +1388,7 @@ public class Funcs {
             Elements listDataDetail = sku2ndProp.children();
             for (Element emt : listDataDetail) {
                 ProductModel productModel = new ProductModel();
+                boolean isFull = isContinue;
 
                 if (!Utils.isNull(propertyGroup)) {
                     // Every row starts from the selected first-level property, e.g. "Red;" then
@@ -1491,13 +1492,13 @@ public class Funcs {
                                 }
                             }
                         }
-                        // This flag is shared across rows. Once a row's price comes from the tier
-                        // table, every later row is also marked full.
-                        isContinue = true;
+                        // A row whose price comes from the tier table is marked full; the flag
+                        // is this row's own, so later rows are not.
+                        isFull = true;
                     }
                     // This is false only when a first-level list exists with no active item and
                     // the row's own price text was present.
-                    productModel.isFullProperties = isContinue;
+                    productModel.isFullProperties = isFull;
                     productModel.property_translated = productModel.Property;
                     productModel.Image = image;
                     productModel.image_origin = productModel.Image;

@@ -16,8 +16,8 @@ import com.galrivan.CamThachCompany.R;
 import com.galrivan.CamThachCompany.common.Utils;
 
 /**
- * Bottom sheet for editing a note. Tapping outside the field asks before discarding any non-empty
- * text.
+ * Bottom sheet for editing a note. Tapping outside the field and its send icon asks before
+ * discarding any non-empty text.
  */
 public class CommentDialog extends BottomSheetDialog implements View.OnClickListener {
 
@@ -59,6 +59,9 @@ public class CommentDialog extends BottomSheetDialog implements View.OnClickList
             // the outside check.
             if ((ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_MOVE) && view instanceof EditText && !view.getClass().getName().startsWith("android.webkit.")) {
                 Log.d(TAG, "view != null");
+                // Outside means outside the sheet's row, which holds the field and the send icon,
+                // so a tap on send is a send and not a discard.
+                view = (View) view.getParent();
                 int scrcoords[] = new int[2];
                 view.getLocationOnScreen(scrcoords);
                 // Converts raw screen coordinates into the parent's coordinates so they can be

@@ -30,16 +30,23 @@ public class GetWareHouseFragment extends DialogFragment implements View.OnClick
     public GetWareHouseFragment(){}
 
     /**
-     * wareHouseModel must be non-null, because bind() reads its three lists without a check.
+     * wareHouseModel must be non-null, because bind() reads its three lists without a check. It
+     * also goes into the arguments, which a re-created fragment gets back.
      */
     @SuppressLint("ValidFragment")
     public GetWareHouseFragment(WareHouseModel wareHouseModel){
         this.wareHouseModel = wareHouseModel;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("wareHouseModel", wareHouseModel);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
+        if (getArguments() != null) {
+            wareHouseModel = (WareHouseModel) getArguments().getSerializable("wareHouseModel");
+        }
     }
 
     @Nullable

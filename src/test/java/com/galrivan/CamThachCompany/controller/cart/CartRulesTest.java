@@ -45,6 +45,10 @@ public class CartRulesTest {
         adapter.getList().get(0).isBuy = false;
         assertEquals(2, adapter.countItemSelect());
         assertEquals(5, adapter.getTotalPrice());
+        // sums past float's exact range stay exact
+        adapter.getList().get(0).ListProduct.get(0).TotalPriceVN = "16,777,217";
+        adapter.getList().get(0).isBuy = true;
+        assertEquals(16807222, adapter.getTotalPrice());
 
         CartAdapter empty = new CartAdapter(context, new ArrayList<>(), null);
         assertEquals(0, empty.countItemSelect());

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -154,6 +155,19 @@ public class CartTest extends AppTestBase {
         assertEquals("2", text(shirt, R.id.quantity));
         assertEquals("¥ 5.5 ~ 19250", text(product(0, 1), R.id.priceVN));
         assertEquals(View.GONE, own(R.id.tvNodata).getVisibility());
+    }
+
+    @Test
+    public void loadingRowsShowASpinner() {
+        openCart(true);
+        ProductModel shopLoading = new ProductModel(), productLoading = new ProductModel();
+        shopLoading.type = 1;
+        productLoading.type = 1;
+        ((CartAdapter) rows().getAdapter()).insertItem(shopLoading);
+        ((ProductAdapter) ((RecyclerView) row(0).findViewById(R.id.recyclerView)).getAdapter()).insertItem(productLoading);
+        idle();
+        assertTrue(row(2) instanceof ProgressBar);
+        assertTrue(product(0, 2) instanceof ProgressBar);
     }
 
     @Test

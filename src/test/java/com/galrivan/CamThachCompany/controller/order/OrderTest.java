@@ -2,6 +2,7 @@ package com.galrivan.CamThachCompany.controller.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,18 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void orderScreenKeepsItsPageWhenItsViewIsMadeAgain() {
+        open(TMALL);
+        Fragment order = main.getSupportFragmentManager().findFragmentById(R.id.fr);
+        Fragment details = order.getChildFragmentManager().findFragmentById(R.id.fr);
+        assertTrue(details instanceof OrderDetailsFragment);
+        main.getSupportFragmentManager().beginTransaction().detach(order).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(order).commitNow();
+        idle();
+        assertSame(details, order.getChildFragmentManager().findFragmentById(R.id.fr));
+    }
+
+    @Test
     public void browseFollowsThePageAndLoadsOnlySiteLinks() {
         WebView wv = open(TAOBAO);
         EditText address = main.findViewById(R.id.addressbar);
@@ -124,7 +137,7 @@ public class OrderTest extends AppTestBase {
         search.setText("giày");
         search.requestFocus();
         main.findViewById(R.id.btnSearch).performClick();
-        assertEquals("https://m.intl.taobao.com/search/search.html?q=giày&search=Submit&tab=all", shadowOf(wv).getLastLoadedUrl());
+        assertEquals("https://m.intl.taobao.com/search/search.html?q=gi%C3%A0y&search=Submit&tab=all", shadowOf(wv).getLastLoadedUrl());
     }
 
     @Test

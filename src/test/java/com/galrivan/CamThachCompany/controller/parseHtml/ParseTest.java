@@ -114,5 +114,15 @@ public class ParseTest {
         assertEquals("g1;", rows.get(0).data_value);
         assertEquals(4, rows.get(0).Quantity);
         assertEquals("7.5", rows.get(0).price);
+
+        // without a d-header the rows still come, only without the header's price
+        rows = Funcs.m1688_v2(doc(html.replaceAll("<div class=\"d-header\">.*?</div>", "")), null).productModelList;
+        assertEquals(1, rows.size());
+        assertEquals(4, rows.get(0).Quantity);
+        rows = Funcs.m1688_v2(doc("<div id=\"wing-page-content\"><div class=\"m-detail-purchasing-container\">"
+                + "<div class=\"unit-d-amount-control\" data-amount-spec-id=\"v1\" data-amount-num-show=\"2\"></div></div></div>"), null).productModelList;
+        assertEquals(1, rows.size());
+        assertEquals("v1;", rows.get(0).data_value);
+        assertEquals(2, rows.get(0).Quantity);
     }
 }
