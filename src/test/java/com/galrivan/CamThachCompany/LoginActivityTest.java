@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: signing in, registering, a forgotten password, the hotline, logging out. */
+/** Signing in, registering, a forgotten password, the hotline, logging out. */
 public class LoginActivityTest extends AppTestBase {
 
     private LoginActivity launch() {

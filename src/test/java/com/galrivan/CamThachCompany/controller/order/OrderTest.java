@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.HashMap;
 
 /**
- * The jobs of issue 6 from the main screen. The WebView loads nothing here: the test calls its
+ * The order screen's jobs from the main screen. The WebView loads nothing here: the test calls its
  * page callbacks and the HtmlViewer interface with the small pages under resources/pages.
  */
 public class OrderTest extends AppTestBase {
