@@ -32,7 +32,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 		// Status bar colour and action bar hiding happen only on API 21+, where setStatusBarColor
 		// exists.
 		if (getSupportActionBar() != null) {
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				int color = Utils.getColor(this, R.color.login_background);
 				getWindow().setStatusBarColor(color);
 				getSupportActionBar().setBackgroundDrawable(new ColorDrawable(color));

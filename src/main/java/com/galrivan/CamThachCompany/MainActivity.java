@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.common.HttpRequest;
 import com.galrivan.CamThachCompany.common.PrefManager;
@@ -346,7 +347,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         params.put("DeviceToken" , "" + new PrefManager(this.context).getRegId());
         // The device token is left out of the log
         Log.d(this.TAG, "LogOut params: UID=" + params.get("UID"));
-        new HttpRequest().LogOut(this.context, 1, params, "https://shop.example/webservice1.asmx/LogOut", new AccountCallBack() {
+        new HttpRequest().LogOut(this.context, Request.Method.POST, params, "https://shop.example/webservice1.asmx/LogOut", new AccountCallBack() {
             @Override
             public void onSuccess(AccountDto accountDto) {
                 if (context == null) {
@@ -478,7 +479,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         params.put("Key", "YOUR_API_KEY");
         // The service key is left out of the log
         Log.d(this.TAG, "GetAllNoti params: UID=" + params.get("UID"));
-        new HttpRequest().GetAllNoti(this.context, 1, params, "https://shop.example/webservice1.asmx/GetAllNoti", new NotificationCallBack() {
+        new HttpRequest().GetAllNoti(this.context, Request.Method.POST, params, "https://shop.example/webservice1.asmx/GetAllNoti", new NotificationCallBack() {
             @Override
             public void onSuccess(NotificationDto notificationDto) {
                 if (context == null) {

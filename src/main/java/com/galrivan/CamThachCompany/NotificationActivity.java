@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.common.HttpRequest;
 import com.galrivan.CamThachCompany.common.PrefManager;
@@ -90,7 +91,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
         Map<String, String> params = new HashMap<>();
         params.put("UID", "" + new PrefManager(this).userId());
         Log.d(TAG, "GetAllNoti params: UID=" + params.get("UID"));
-        new HttpRequest().GetAllNoti(this, 1, params, "https://shop.example/webservice1.asmx/GetAllNoti", new NotificationCallBack() {
+        new HttpRequest().GetAllNoti(this, Request.Method.POST, params, "https://shop.example/webservice1.asmx/GetAllNoti", new NotificationCallBack() {
             @Override
             public void onSuccess(NotificationDto notificationDto) {
                 if (isFinishing()) return;
@@ -123,7 +124,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
     private void UpdateNoti(final NotificationDto noti) {
         Map<String, String> params = new HashMap<>();
         params.put("NotificationID", "" + noti.NotificationID);
-        new HttpRequest().UpdateNoti(this, 1, params, "https://shop.example/webservice1.asmx/UpdateNoti", new NotificationCallBack() {
+        new HttpRequest().UpdateNoti(this, Request.Method.POST, params, "https://shop.example/webservice1.asmx/UpdateNoti", new NotificationCallBack() {
             @Override
             public void onSuccess(NotificationDto notificationDto) {
                 // The row observes noti, so the unread mark goes as soon as Status changes.

@@ -130,7 +130,7 @@ public class HttpRequest {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 7000,
                 0,
-                1.0F
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
         // Every call goes through the app's one request queue and its dispatcher threads.
         queue(context).add(stringRequest);

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galrivan.CamThachCompany.BR;
 import com.galrivan.CamThachCompany.R;
 
 public class CartFragmentBinding extends ViewDataBinding {
@@ -111,7 +112,7 @@ public class CartFragmentBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeContent(CommonListItemBinding Content, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

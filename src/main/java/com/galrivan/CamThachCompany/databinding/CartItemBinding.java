@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galrivan.CamThachCompany.BR;
 import com.galrivan.CamThachCompany.R;
 import com.galrivan.CamThachCompany.model.ProductModel;
 
@@ -168,7 +169,7 @@ public class CartItemBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Id 3 is the view model. Any other id returns false and changes nothing. A
         // non-ProductModel value for id 3 throws ClassCastException.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProductModel) variable);
         } else {
             variableSet = false;
@@ -184,7 +185,7 @@ public class CartItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -211,7 +212,7 @@ public class CartItemBinding extends ViewDataBinding {
 
     private boolean onChangeContent(CommonListItemBinding Content, int fieldId) {
         // Only field id 0 sets a flag. Changes to other fields return false and are ignored.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -221,7 +222,7 @@ public class CartItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModel(ProductModel ViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -90,7 +90,7 @@ public class NotificationFragmentBinding extends android.databinding.ViewDataBin
     private boolean onChangeContent(com.galrivan.CamThachCompany.databinding.CommonListItemBinding ContentItem, int fieldId) {
         switch (fieldId) {
             // 0: all fields changed
-            case 0: {
+            case com.galrivan.CamThachCompany.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -2,6 +2,7 @@ package com.galrivan.CamThachCompany.databinding;
 
 import android.view.View;
 
+import com.galrivan.CamThachCompany.BR;
 import com.galrivan.CamThachCompany.model.NotificationDto;
 
 /**
@@ -90,7 +91,7 @@ public class NotificationItemBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 3: viewModel
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NotificationDto) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class NotificationItemBinding extends android.databinding.ViewDataBinding
             mDirtyFlags |= 0x1L;
         }
         // Tells listeners on this binding that property 3 changed before the rebind is scheduled.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -134,7 +135,7 @@ public class NotificationItemBinding extends android.databinding.ViewDataBinding
     private boolean onChangeViewModel(NotificationDto ViewModel, int fieldId) {
         switch (fieldId) {
             // 0: all fields changed
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -171,9 +172,8 @@ public class NotificationItemBinding extends android.databinding.ViewDataBinding
                         }
                     }
 
-                        // 4 is View.INVISIBLE and 0 is View.VISIBLE. Status "2" hides iv, and "1"
-                        // or "3" shows it. The view stays laid out either way.
-                        final int viewModelStatusJava13IntEquals2ViewINVISIBLEViewVISIBLE = ((viewModelStatusJava13IntEquals2) ? (4) : (0));
+                        // Status "2" hides iv, and "1" or "3" shows it. The view stays laid out either way.
+                        final int viewModelStatusJava13IntEquals2ViewINVISIBLEViewVISIBLE = ((viewModelStatusJava13IntEquals2) ? (View.INVISIBLE) : (View.VISIBLE));
 
             if ((dirtyFlags & 0x3L) != 0) {
                 this.iv.setVisibility(viewModelStatusJava13IntEquals2ViewINVISIBLEViewVISIBLE);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galrivan.CamThachCompany.BR;
 import com.galrivan.CamThachCompany.R;
 import com.galrivan.CamThachCompany.model.ProductModel;
 
@@ -152,7 +153,7 @@ public class ProductItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: viewModel
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProductModel) variable);
         }
         else {
@@ -169,7 +170,7 @@ public class ProductItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -194,7 +195,7 @@ public class ProductItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeClose(IcCloseBinding Close, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -204,13 +205,13 @@ public class ProductItemBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(ProductModel ViewModel, int fieldId) {
         // Field id 0 marks the whole model dirty, the same bit as replacing it.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

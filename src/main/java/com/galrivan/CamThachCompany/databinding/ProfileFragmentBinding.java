@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.galrivan.CamThachCompany.BR;
 import com.galrivan.CamThachCompany.R;
 
 public class ProfileFragmentBinding extends ViewDataBinding {
@@ -222,7 +223,7 @@ public class ProfileFragmentBinding extends ViewDataBinding {
     private boolean onChangeContent(CommonListItemBinding Content, int fieldId) {
         // Only field id 0 on the include marks it dirty; other ids return false and trigger no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -231,7 +232,7 @@ public class ProfileFragmentBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeBirthday(ProfileItemFragmentBinding Birthday, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -240,7 +241,7 @@ public class ProfileFragmentBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeEmail(ProfileItemFragmentBinding Email, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -249,7 +250,7 @@ public class ProfileFragmentBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeLastFirstName(ProfileLastFirstNameItemFragmentBinding LastFirstName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -258,7 +259,7 @@ public class ProfileFragmentBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeAddress(ProfileItemFragmentBinding Address, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -267,7 +268,7 @@ public class ProfileFragmentBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeUsername(ProfileItemFragmentBinding Username, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -276,7 +277,7 @@ public class ProfileFragmentBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeGender(ProfileItemFragmentBinding Gender, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

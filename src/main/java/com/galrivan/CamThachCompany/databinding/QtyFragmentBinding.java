@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.galrivan.CamThachCompany.BR;
 import com.galrivan.CamThachCompany.R;
 import com.galrivan.CamThachCompany.model.ProductModel;
 
@@ -83,7 +84,7 @@ public class QtyFragmentBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: viewModel
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProductModel) variable);
         }
         else {

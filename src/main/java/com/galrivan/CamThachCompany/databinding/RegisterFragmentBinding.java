@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.galrivan.CamThachCompany.BR;
 import com.galrivan.CamThachCompany.R;
 
 /**
@@ -238,7 +239,7 @@ public class RegisterFragmentBinding extends ViewDataBinding {
   private boolean onChangeMiddlename(RegisterItemFragmentBinding Middlename, int fieldId) {
     // Only field id 0, a change to the include as a whole, marks this binding dirty. Any other id
     // returns false and leaves the flags untouched.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -247,7 +248,7 @@ public class RegisterFragmentBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangePhone(RegisterItemFragmentBinding Phone, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -256,7 +257,7 @@ public class RegisterFragmentBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeConfirmPw(RegisterItemFragmentBinding ConfirmPw, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -265,7 +266,7 @@ public class RegisterFragmentBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeBirthday(BirthdayItemFragmentBinding Birthday, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -274,7 +275,7 @@ public class RegisterFragmentBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeEmail(RegisterItemFragmentBinding Email, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -283,7 +284,7 @@ public class RegisterFragmentBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeAddress(RegisterItemFragmentBinding Address, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
@@ -292,7 +293,7 @@ public class RegisterFragmentBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangePw(RegisterItemFragmentBinding Pw, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
@@ -301,7 +302,7 @@ public class RegisterFragmentBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeUsername(RegisterItemFragmentBinding Username, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
@@ -310,7 +311,7 @@ public class RegisterFragmentBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeGender(GenderItemFragmentBinding Gender, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
       }
@@ -319,7 +320,7 @@ public class RegisterFragmentBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeName(RegisterItemFragmentBinding Name, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x200L;
       }

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.databinding.BindingAdapter;
 import android.widget.ImageView;
 
+import com.galrivan.CamThachCompany.BR;
 import com.galrivan.CamThachCompany.common.Utils;
 
 import java.io.Serializable;
@@ -123,7 +124,7 @@ public class ProductModel extends BaseObservable implements Serializable{
      */
     public void setImage(String image) {
         Image = image;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.image);
     }
 
     /**

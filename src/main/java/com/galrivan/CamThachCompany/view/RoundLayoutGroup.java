@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -42,8 +43,7 @@ public class RoundLayoutGroup extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyle) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.round_layout);
-        // attribute index 9 of the round_layout styleable
-        CORNER_RADIUS = typedArray.getDimensionPixelSize(9, 50);
+        CORNER_RADIUS = typedArray.getDimensionPixelSize(R.styleable.round_layout_round_radius, 50);
         typedArray.recycle();
         // The attribute is already converted to pixels, and the default of 50 is taken as pixels.
         cornerRadius = CORNER_RADIUS;
@@ -79,7 +79,7 @@ public class RoundLayoutGroup extends RelativeLayout {
         Bitmap mask = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8);
         Canvas canvas = new Canvas(mask);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         canvas.drawRect(0, 0, width, height, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         canvas.drawRoundRect(new RectF(0, 0, width, height), cornerRadius, cornerRadius, paint);

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.R;
 import com.galrivan.CamThachCompany.common.HttpRequest;
@@ -78,7 +79,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
         params.put("OldPassword", "" + password);
         params.put("NewPassword", "" + passwordNew);
         Log.d(TAG, "ChangePassword");
-        new HttpRequest().ChangePassword(getActivity(), 1, params, "https://shop.example/webservice1.asmx/ChangePassword", new AccountCallBack() {
+        new HttpRequest().ChangePassword(getActivity(), Request.Method.POST, params, "https://shop.example/webservice1.asmx/ChangePassword", new AccountCallBack() {
             @Override
             public void onSuccess(AccountDto accountDto) {
                 stopLoading(accountDto.Message);

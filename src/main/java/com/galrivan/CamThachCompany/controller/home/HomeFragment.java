@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.MainActivity;
 import com.galrivan.CamThachCompany.R;
@@ -221,7 +222,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void GetMenuMain() {
         startLoading();
         Map<String, String> params = new HashMap<>();
-        new HttpRequest().GetMenuMain(getActivity(), 1, params, "https://shop.example/webservice1.asmx/GetMenuMain", new MenuCallBack() {
+        new HttpRequest().GetMenuMain(getActivity(), Request.Method.POST, params, "https://shop.example/webservice1.asmx/GetMenuMain", new MenuCallBack() {
             @Override
             public void onSuccess(MenuDto menuDto) {
                 if (getActivity() == null) return;

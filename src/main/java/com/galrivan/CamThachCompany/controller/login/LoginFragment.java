@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.LoginActivity;
 import com.galrivan.CamThachCompany.MainActivity;
@@ -107,7 +108,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         params.put("Password", "" + password);
         params.put("DeviceToken", "" + new PrefManager(this.context).getRegId());
         Log.d(TAG, "Login params: UserName=" + userName);
-        new HttpRequest().Login(this.context, 1, params, "https://shop.example/webservice1.asmx/Login", new AccountCallBack() {
+        new HttpRequest().Login(this.context, Request.Method.POST, params, "https://shop.example/webservice1.asmx/Login", new AccountCallBack() {
             @Override
             public void onSuccess(AccountDto accountDto) {
                 if (getActivity() == null) {
@@ -158,7 +159,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         startLoading();
         Map<String, String> params = new HashMap();
         params.put("Email", "" + email);
-        new HttpRequest().ForgotPassword(this.context, 1, params, "https://shop.example/webservice1.asmx/ForgotPassword", new AccountCallBack() {
+        new HttpRequest().ForgotPassword(this.context, Request.Method.POST, params, "https://shop.example/webservice1.asmx/ForgotPassword", new AccountCallBack() {
             @Override
             public void onSuccess(AccountDto accountDto) {
                 stopLoading(accountDto.Message);

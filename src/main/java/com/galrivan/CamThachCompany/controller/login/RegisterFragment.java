@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.LoginActivity;
 import com.galrivan.CamThachCompany.R;
@@ -139,7 +140,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
         params.put("Address", "" + binding.address.ed.getText().toString().trim());
         params.put("Birthday", "" + binding.birthday.tvBirthday.getText().toString());
         params.put("Gender", "" + gender);
-        new HttpRequest().Register(context, 1, params, "https://shop.example/webservice1.asmx/Register", new AccountCallBack() {
+        new HttpRequest().Register(context, Request.Method.POST, params, "https://shop.example/webservice1.asmx/Register", new AccountCallBack() {
             @Override
             public void onSuccess(AccountDto accountDto) {
                 if (getActivity() == null) {

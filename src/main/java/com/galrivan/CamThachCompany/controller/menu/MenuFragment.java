@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.ChangePasswordActivity;
 import com.galrivan.CamThachCompany.MainActivity;
@@ -199,7 +200,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         params.put("UID", "" + new PrefManager(getActivity()).userId());
         params.put("Key", "YOUR_API_KEY");
         Log.d(TAG, "GetAllMenu params: UID=" + params.get("UID"));
-        new HttpRequest().GetAllMenu(getActivity(), 1, params, "https://shop.example/webservice1.asmx/GetAllMenu", new MenuCallBack() {
+        new HttpRequest().GetAllMenu(getActivity(), Request.Method.POST, params, "https://shop.example/webservice1.asmx/GetAllMenu", new MenuCallBack() {
             @Override
             public void onSuccess(MenuDto menuDto) {
                 if (getActivity() == null) return;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.MainActivity;
 import com.galrivan.CamThachCompany.R;
@@ -71,7 +72,7 @@ public class MenuProfileFragment extends Fragment implements View.OnClickListene
         params.put("UID", "" + new PrefManager(getActivity()).userId());
         params.put("Key", "YOUR_API_KEY");
         Log.d(TAG, "Get_Info params: UID=" + params.get("UID"));
-        new HttpRequest().Get_Info(getActivity(), 1, params, "https://shop.example/webservice1.asmx/Get_Info", new AccountCallBack() {
+        new HttpRequest().Get_Info(getActivity(), Request.Method.POST, params, "https://shop.example/webservice1.asmx/Get_Info", new AccountCallBack() {
             @Override
             public void onSuccess(AccountDto accountDto) {
                 if (getActivity() == null) return;

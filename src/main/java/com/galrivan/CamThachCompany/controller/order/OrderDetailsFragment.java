@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.MainActivity;
 import com.galrivan.CamThachCompany.R;
@@ -928,7 +929,7 @@ public class OrderDetailsFragment extends Fragment implements View.OnClickListen
         HttpRequest mHttpRequest = new HttpRequest();
         // The response message from the server, if it has one, overrides the default text shown to
         // the user.
-        mHttpRequest.AddToCart(getActivity(), 1, params, api, new ProductModelCallBack()
+        mHttpRequest.AddToCart(getActivity(), Request.Method.POST, params, api, new ProductModelCallBack()
         {
             @Override
             public void onSuccess(ProductModel model)

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.DatePicker;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.MainActivity;
 import com.galrivan.CamThachCompany.R;
@@ -179,7 +180,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         Map<String, String> params = new HashMap<>();
         params.put("UID", "" + new PrefManager(getActivity()).userId());
         Log.d(TAG, "Get_Info params: UID=" + params.get("UID"));
-        new HttpRequest().Get_Info(getActivity(), 1, params, "https://shop.example/webservice1.asmx/Get_Info", new AccountCallBack() {
+        new HttpRequest().Get_Info(getActivity(), Request.Method.POST, params, "https://shop.example/webservice1.asmx/Get_Info", new AccountCallBack() {
             @Override
             public void onSuccess(AccountDto accountDto) {
                 if (getActivity() == null) return;
@@ -227,7 +228,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         startLoading();
         params.put("UID", "" + new PrefManager(getActivity()).userId());
         Log.d(TAG, "UpdateProfile params: UID=" + params.get("UID"));
-        new HttpRequest().UpdateProfile(getActivity(), 1, params, "https://shop.example/webservice1.asmx/UpdateProfile", new AccountCallBack() {
+        new HttpRequest().UpdateProfile(getActivity(), Request.Method.POST, params, "https://shop.example/webservice1.asmx/UpdateProfile", new AccountCallBack() {
             @Override
             public void onSuccess(AccountDto accountDto) {
                 if (getActivity() == null) return;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.R;
 import com.galrivan.CamThachCompany.common.HttpRequest;
@@ -163,7 +164,7 @@ public class QtyFragment extends DialogFragment implements View.OnClickListener 
 		logData.remove("Key");
 		Log.d(TAG, "AddToCart params:" + new Gson().toJson(logData));
 		startLoading();
-		new HttpRequest().UpdateQuantity(getActivity(), 1, mapData, "https://shop.example/webservice1.asmx/UpdateQuantity", new ProductModelCallBack() {
+		new HttpRequest().UpdateQuantity(getActivity(), Request.Method.POST, mapData, "https://shop.example/webservice1.asmx/UpdateQuantity", new ProductModelCallBack() {
 			@Override
 			public void onSuccess(ProductModel resultProduct) {
 				// Each callback returns early once the fragment is detached, because there is no
@@ -217,7 +218,7 @@ public class QtyFragment extends DialogFragment implements View.OnClickListener 
 		Map<String, String> logData = new HashMap<>(mapData);
 		logData.remove("Key");
 		Log.d(TAG, "GetAllCart params:" + new Gson().toJson(logData));
-		new HttpRequest().GetAllCart(getActivity(), 1, mapData, "https://shop.example/webservice1.asmx/GetAllCart", new ProductModelCallBack() {
+		new HttpRequest().GetAllCart(getActivity(), Request.Method.POST, mapData, "https://shop.example/webservice1.asmx/GetAllCart", new ProductModelCallBack() {
 			@Override
 			public void onSuccess(ProductModel result) {
 				if (getActivity() == null) {

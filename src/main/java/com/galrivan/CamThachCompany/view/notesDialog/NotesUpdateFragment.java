@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.R;
 import com.galrivan.CamThachCompany.common.HttpRequest;
@@ -146,7 +147,7 @@ public class NotesUpdateFragment extends DialogFragment implements View.OnClickL
         startLoading();
         // Each callback returns early once detached, because stopLoading and dismiss need the
         // activity and views.
-        new HttpRequest().UpdateNote(getActivity(), 1, map, url, new ProductModelCallBack(){
+        new HttpRequest().UpdateNote(getActivity(), Request.Method.POST, map, url, new ProductModelCallBack(){
             @Override
             public void onSuccess(ProductModel model) {
                 if(getActivity() == null)return;

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.R;
 import com.galrivan.CamThachCompany.common.DefaultItemAnimatorNoChange;
@@ -268,7 +269,7 @@ public class CartItemVH extends RecyclerView.ViewHolder {
 
 
 
-        new HttpRequest().UpdateFeeCheck(context, 1, params, searchUrl, new ProductModelCallBack() {
+        new HttpRequest().UpdateFeeCheck(context, Request.Method.POST, params, searchUrl, new ProductModelCallBack() {
             @Override
             public void onSuccess(ProductModel sku) {
                 if (context == null) return;

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.galrivan.CamThachCompany.MainActivity;
 import com.galrivan.CamThachCompany.R;
@@ -220,7 +221,7 @@ public class ProductItemVH extends RecyclerView.ViewHolder {
         // Cleared before sending so the delete confirm is ignored until the request ends.
         obj.enable = false;
 
-        new HttpRequest().deleteOrderTemp(context, 1, params, searchUrl, new ProductModelCallBack() {
+        new HttpRequest().deleteOrderTemp(context, Request.Method.POST, params, searchUrl, new ProductModelCallBack() {
             @Override
             public void onSuccess(ProductModel sku) {
                 if (context == null) return;
