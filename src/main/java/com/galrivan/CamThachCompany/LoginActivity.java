@@ -26,7 +26,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login_layout);
-		btnHotline = (Button) findViewById(R.id.hotline);
+		btnHotline = findViewById(R.id.hotline);
 		btnHotline.setOnClickListener(this);
 
 		// Status bar colour and action bar hiding happen only on API 21+, where setStatusBarColor

@@ -215,9 +215,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void bind() {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -225,21 +225,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Utils.addFragment(getSupportFragmentManager(), "", R.id.menuList, new MenuFragment(this.accountDto));
         this.menuProfileFragment = new MenuProfileFragment();
         Utils.addFragment(getSupportFragmentManager(), "", R.id.profile, this.menuProfileFragment);
-        this.tvTitle = (TextView) findViewById(R.id.tvTitle);
-        this.tvCurrency = (TextView) findViewById(R.id.tvCurrency);
-        this.btnLogout = (TextView) findViewById(R.id.btnLogout);
+        this.tvTitle = findViewById(R.id.tvTitle);
+        this.tvCurrency = findViewById(R.id.tvCurrency);
+        this.btnLogout = findViewById(R.id.btnLogout);
         this.btnLogout.setOnClickListener(this);
-        this.splash = (FrameLayout) findViewById(R.id.splash);
+        this.splash = findViewById(R.id.splash);
         this.splash.setVisibility(View.VISIBLE);
-        this.menuCart = (FrameLayout) findViewById(R.id.menuCart);
+        this.menuCart = findViewById(R.id.menuCart);
         this.menuCart.setOnClickListener(this);
-        this.menuHome = (FrameLayout) findViewById(R.id.homeSite);
+        this.menuHome = findViewById(R.id.homeSite);
         this.menuHome.setOnClickListener(this);
-        this.menuNext = (FrameLayout) findViewById(R.id.nextSite);
+        this.menuNext = findViewById(R.id.nextSite);
         this.menuNext.setOnClickListener(this);
-        this.menuPrev = (FrameLayout) findViewById(R.id.prevSite);
+        this.menuPrev = findViewById(R.id.prevSite);
         this.menuPrev.setOnClickListener(this);
-        this.menuNotification = (FrameLayout) findViewById(R.id.menuNotification);
+        this.menuNotification = findViewById(R.id.menuNotification);
         this.menuNotification.setOnClickListener(this);
         this.content = findViewById(R.id.content);
         // These views are looked up inside R.id.content. Only progressBar is used later, as the
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.tvNodataLogout.setVisibility(View.GONE);
         this.progressBarLogout = this.content.findViewById(R.id.progressBar);
         this.progressBarLogout.setVisibility(View.GONE);
-        ivNewNoti = ((ImageView) findViewById(R.id.ivNewNoti));
+        ivNewNoti = findViewById(R.id.ivNewNoti);
         ivNewNoti.setVisibility(View.INVISIBLE);
         // The splash covers the screen for 1500 ms after bind() and is then hidden.
         new Handler().postDelayed(new Runnable() {
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * does the app need a second press within 2000 ms to exit.
      */
     public void onBackPressed() {
-        DrawerLayout drawer = drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else if (this.canGoBack()) {
@@ -463,7 +463,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void closeDrawer() {
-        DrawerLayout drawer = drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         }

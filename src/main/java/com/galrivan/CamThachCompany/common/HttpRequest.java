@@ -169,7 +169,7 @@ public class HttpRequest {
                         // The desktop product link comes from the shop info parsed out of the
                         // mobile page. Jsoup.connect(...).get() is a blocking network call, which
                         // is why this runs in doInBackground.
-                        linkPc = (Funcs.shopInfoTaobao(d)).LinkProduct;
+                        linkPc = Funcs.shopInfoTaobao(d).LinkProduct;
                         d0 = Jsoup.connect(linkPc).get();
                     } else if (type == Utils.val_1688) {
                         // The mobile host is swapped for the desktop one, for example

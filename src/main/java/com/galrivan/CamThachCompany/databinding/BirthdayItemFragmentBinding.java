@@ -101,7 +101,7 @@ public class BirthdayItemFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static BirthdayItemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (BirthdayItemFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.birthday_item_fragment, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<BirthdayItemFragmentBinding>inflate(inflater, R.layout.birthday_item_fragment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -265,7 +265,7 @@ public class CartItemBinding extends ViewDataBinding {
 
     @NonNull
     public static CartItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CartItemBinding) DataBindingUtil.inflate(inflater, R.layout.cart_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CartItemBinding>inflate(inflater, R.layout.cart_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -89,7 +89,7 @@ public class CategoryFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static CategoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CategoryFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.category_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CategoryFragmentBinding>inflate(inflater, R.layout.category_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

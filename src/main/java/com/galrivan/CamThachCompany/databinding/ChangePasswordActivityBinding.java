@@ -79,7 +79,7 @@ public class ChangePasswordActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ChangePasswordActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ChangePasswordActivityBinding) DataBindingUtil.inflate(inflater, R.layout.change_password_activity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ChangePasswordActivityBinding>inflate(inflater, R.layout.change_password_activity, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

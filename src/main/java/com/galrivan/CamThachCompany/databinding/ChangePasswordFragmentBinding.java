@@ -114,7 +114,7 @@ public class ChangePasswordFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ChangePasswordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ChangePasswordFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.change_password_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ChangePasswordFragmentBinding>inflate(inflater, R.layout.change_password_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

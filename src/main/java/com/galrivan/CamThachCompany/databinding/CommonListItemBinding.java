@@ -106,7 +106,7 @@ public class CommonListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static CommonListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CommonListItemBinding) DataBindingUtil.inflate(inflater, R.layout.common_list_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CommonListItemBinding>inflate(inflater, R.layout.common_list_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

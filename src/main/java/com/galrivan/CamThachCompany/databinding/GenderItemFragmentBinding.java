@@ -101,7 +101,7 @@ public class GenderItemFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static GenderItemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (GenderItemFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.gender_item_fragment, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<GenderItemFragmentBinding>inflate(inflater, R.layout.gender_item_fragment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -53,7 +53,7 @@ public class GetWareHouseFragmentBinding extends ViewDataBinding {
         this.btnOrder = (Button) bindings[6];
         this.progressBar = (ProgressBar) bindings[4];
         this.root = (RoundLayoutGroup) bindings[0];
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.shippingType = (FrameLayout) bindings[3];
         this.wareHouseFrom = (FrameLayout) bindings[1];
         this.wareHouseTo = (FrameLayout) bindings[2];
@@ -100,7 +100,7 @@ public class GetWareHouseFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static GetWareHouseFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (GetWareHouseFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.get_ware_house_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<GetWareHouseFragmentBinding>inflate(inflater, R.layout.get_ware_house_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -110,7 +110,7 @@ public class GetWareHouseFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static GetWareHouseFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.get_ware_house_fragment, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.get_ware_house_fragment, null, false), bindingComponent);
     }
 
     @NonNull

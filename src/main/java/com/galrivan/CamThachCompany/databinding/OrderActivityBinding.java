@@ -37,7 +37,7 @@ public class OrderActivityBinding extends ViewDataBinding {
         this.root = (LinearLayout) bindings[0];
         // Clears the layout tag that bind() matched on, before setRootTag links this binding to
         // the view.
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class OrderActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static OrderActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (OrderActivityBinding) DataBindingUtil.inflate(inflater, R.layout.order_activity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<OrderActivityBinding>inflate(inflater, R.layout.order_activity, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -95,7 +95,7 @@ public class OrderActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static OrderActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.order_activity, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.order_activity, null, false), bindingComponent);
     }
 
     @NonNull

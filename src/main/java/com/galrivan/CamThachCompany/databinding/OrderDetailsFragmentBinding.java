@@ -104,7 +104,7 @@ public class OrderDetailsFragmentBinding extends ViewDataBinding {
         this.root = (FrameLayout) bindings[0];
         // Clears the layout tag bind() matched on, before setRootTag links this binding to the
         // view.
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.searchbar = (EditText) bindings[2];
         this.webView = (FrameLayout) bindings[4];
         setRootTag(root);
@@ -156,7 +156,7 @@ public class OrderDetailsFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static OrderDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (OrderDetailsFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.order_details_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<OrderDetailsFragmentBinding>inflate(inflater, R.layout.order_details_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -168,7 +168,7 @@ public class OrderDetailsFragmentBinding extends ViewDataBinding {
     public static OrderDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent and attachToRoot false, the root gets no layout params from a parent and
         // is not attached anywhere.
-        return bind(inflater.inflate(R.layout.order_details_fragment, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.order_details_fragment, null, false), bindingComponent);
     }
 
     @NonNull

@@ -46,7 +46,7 @@ public class OrderDialogFragmentBinding extends ViewDataBinding {
         this.root = (LinearLayout) bindings[0];
         // Clears the layout tag that bind() matched on, before setRootTag links this binding to
         // the view.
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class OrderDialogFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static OrderDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (OrderDialogFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.order_dialog_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<OrderDialogFragmentBinding>inflate(inflater, R.layout.order_dialog_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -103,7 +103,7 @@ public class OrderDialogFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static OrderDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.order_dialog_fragment, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.order_dialog_fragment, null, false), bindingComponent);
     }
 
     @NonNull

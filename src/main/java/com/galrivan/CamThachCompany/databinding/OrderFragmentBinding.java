@@ -36,7 +36,7 @@ public class OrderFragmentBinding extends ViewDataBinding {
         this.fr = (FrameLayout) bindings[0];
         // Clears the layout tag bind() matched on, before setRootTag links this binding to the
         // view.
-        this.fr.setTag((Object) null);
+        this.fr.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class OrderFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static OrderFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (OrderFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.order_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<OrderFragmentBinding>inflate(inflater, R.layout.order_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -92,7 +92,7 @@ public class OrderFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static OrderFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.order_fragment, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.order_fragment, null, false), bindingComponent);
     }
 
     @NonNull

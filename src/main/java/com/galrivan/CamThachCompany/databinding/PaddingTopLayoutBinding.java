@@ -37,7 +37,7 @@ public class PaddingTopLayoutBinding extends ViewDataBinding {
         this.root = (LinearLayout) bindings[0];
         // Clears the layout tag bind() matched on, before setRootTag links this binding to the
         // view.
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class PaddingTopLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static PaddingTopLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PaddingTopLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.padding_top_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PaddingTopLayoutBinding>inflate(inflater, R.layout.padding_top_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -95,7 +95,7 @@ public class PaddingTopLayoutBinding extends ViewDataBinding {
     public static PaddingTopLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent and attachToRoot false, the root is neither attached nor given a parent's
         // layout params.
-        return bind(inflater.inflate(R.layout.padding_top_layout, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.padding_top_layout, null, false), bindingComponent);
     }
 
     @NonNull

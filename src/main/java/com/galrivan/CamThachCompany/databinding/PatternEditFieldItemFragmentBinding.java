@@ -57,7 +57,7 @@ public class PatternEditFieldItemFragmentBinding extends ViewDataBinding {
         this.root = (LinearLayout) bindings[0];
         // Clears the layout tag bind() matched on, before setRootTag links this binding to the
         // view.
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.title = (TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
@@ -106,7 +106,7 @@ public class PatternEditFieldItemFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static PatternEditFieldItemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PatternEditFieldItemFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.pattern_edit_field_item_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PatternEditFieldItemFragmentBinding>inflate(inflater, R.layout.pattern_edit_field_item_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -116,7 +116,7 @@ public class PatternEditFieldItemFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static PatternEditFieldItemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.pattern_edit_field_item_fragment, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.pattern_edit_field_item_fragment, null, false), bindingComponent);
     }
 
     @NonNull

@@ -85,7 +85,7 @@ public class PayOrderFragmentBinding extends ViewDataBinding {
     }
     @NonNull
     public static PayOrderFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PayOrderFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.pay_order_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PayOrderFragmentBinding>inflate(inflater, R.layout.pay_order_fragment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PayOrderFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -301,7 +301,7 @@ public class ProductItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static ProductItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ProductItemBinding)DataBindingUtil.inflate(inflater, R.layout.product_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ProductItemBinding>inflate(inflater, R.layout.product_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProductItemBinding inflate(@NonNull LayoutInflater inflater) {

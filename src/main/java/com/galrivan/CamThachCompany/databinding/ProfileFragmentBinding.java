@@ -310,7 +310,7 @@ public class ProfileFragmentBinding extends ViewDataBinding {
     }
     @NonNull
     public static ProfileFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ProfileFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.profile_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ProfileFragmentBinding>inflate(inflater, R.layout.profile_fragment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProfileFragmentBinding inflate(@NonNull LayoutInflater inflater) {

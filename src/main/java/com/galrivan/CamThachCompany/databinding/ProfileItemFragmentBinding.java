@@ -97,7 +97,7 @@ public class ProfileItemFragmentBinding extends ViewDataBinding {
     }
     @NonNull
     public static ProfileItemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ProfileItemFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.profile_item_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ProfileItemFragmentBinding>inflate(inflater, R.layout.profile_item_fragment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProfileItemFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -101,7 +101,7 @@ public class ProfileLastFirstNameItemFragmentBinding extends ViewDataBinding {
     }
     @NonNull
     public static ProfileLastFirstNameItemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ProfileLastFirstNameItemFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.profile_last_first_name_item_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ProfileLastFirstNameItemFragmentBinding>inflate(inflater, R.layout.profile_last_first_name_item_fragment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProfileLastFirstNameItemFragmentBinding inflate(@NonNull LayoutInflater inflater) {

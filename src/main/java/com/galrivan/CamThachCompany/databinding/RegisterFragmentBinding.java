@@ -358,7 +358,7 @@ public class RegisterFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static RegisterFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RegisterFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.register_fragment, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<RegisterFragmentBinding>inflate(inflater, R.layout.register_fragment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

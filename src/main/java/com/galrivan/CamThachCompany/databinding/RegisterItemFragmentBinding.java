@@ -101,7 +101,7 @@ public class RegisterItemFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static RegisterItemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RegisterItemFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.register_item_fragment, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<RegisterItemFragmentBinding>inflate(inflater, R.layout.register_item_fragment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

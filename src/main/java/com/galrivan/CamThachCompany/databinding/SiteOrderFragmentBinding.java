@@ -107,7 +107,7 @@ public class SiteOrderFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static SiteOrderFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (SiteOrderFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.site_order_fragment, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<SiteOrderFragmentBinding>inflate(inflater, R.layout.site_order_fragment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -94,7 +94,7 @@ public class TransportOrderFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static TransportOrderFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (TransportOrderFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.transport_order_fragment, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<TransportOrderFragmentBinding>inflate(inflater, R.layout.transport_order_fragment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -279,7 +279,7 @@ public class OrderDetailsFragment extends Fragment implements View.OnClickListen
     {
         if(getActivity() != null && getActivity() instanceof FragmentActivity)
         {
-            FragmentManager fragmentManager = ((FragmentActivity) getActivity()).getSupportFragmentManager();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             NotesFragment fragment = new NotesFragment(noteMsg, new NotesCallBack()
             {
                 @Override

@@ -764,11 +764,9 @@ public class Funcs {
      */
     public static ProductModel m1688_v2(Document doc, Document docs) {
         Log.d(TAG, "m1688_v2");
-        ProductModel prdModel = null;
-        prdModel = Funcs.infoFromPCLink_v2(docs);
+        ProductModel prdModel = Funcs.infoFromPCLink_v2(docs);
         List<ProductModel> listProducts = new ArrayList<ProductModel>();
         String Property = "";
-        ProductModel productModel = new ProductModel();
         String title = "";
         String image = "";
         String companyName = "";

@@ -40,12 +40,12 @@ public class CommentDialog extends BottomSheetDialog implements View.OnClickList
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.comment_layout);
         Log.d(TAG, "msg:" + msg);
-        edComment = (EditText) findViewById(R.id.edComment);
+        edComment = findViewById(R.id.edComment);
         edComment.setHint(R.string.notes);
         edComment.setText(msg);
         // Places the cursor after the prefilled text.
         edComment.setSelection(msg.length());
-        ivSend = (ImageView) findViewById(R.id.ivSend);
+        ivSend = findViewById(R.id.ivSend);
         ivSend.setOnClickListener(this);
         edComment.requestFocus();
         Utils.showKeyBoard(context);
