@@ -76,9 +76,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // it creates.
         this.accountDto = (AccountDto)this.getIntent().getSerializableExtra(AccountDto.KEY);
         this.bind();
-        LocalBroadcastManager.getInstance(MainActivity.this).registerReceiver(aLBReceiver,
+        LocalBroadcastManager.getInstance(MainActivity.this).registerReceiver(logoutReceiver,
                 new IntentFilter("LOGOUT_ACTION"));
-        LocalBroadcastManager.getInstance(MainActivity.this).registerReceiver(bLBReceiver,
+        LocalBroadcastManager.getInstance(MainActivity.this).registerReceiver(webReceiver,
                 new IntentFilter("WEB_ACTION"));
     }
 
@@ -86,8 +86,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onDestroy() {
         // The receivers registered in onCreate go with this activity, so a finished screen is
         // neither kept alive nor asked to show the logout notice.
-        LocalBroadcastManager.getInstance(MainActivity.this).unregisterReceiver(aLBReceiver);
-        LocalBroadcastManager.getInstance(MainActivity.this).unregisterReceiver(bLBReceiver);
+        LocalBroadcastManager.getInstance(MainActivity.this).unregisterReceiver(logoutReceiver);
+        LocalBroadcastManager.getInstance(MainActivity.this).unregisterReceiver(webReceiver);
         super.onDestroy();
     }
 
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * shows the notice, and OK runs the same LogOut request as the logout button, without asking
      * for confirmation.
      */
-    private BroadcastReceiver aLBReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     };
 
-    private BroadcastReceiver bLBReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver webReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getStringExtra("WEB_ACTION");
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFail(NotificationDto accountDto) {
+            public void onFail(NotificationDto notificationDto) {
                 if (context == null) {
                     return;
                 }

@@ -160,11 +160,11 @@ public class NotificationItemBinding extends android.databinding.ViewDataBinding
                     final String viewModelStatus = viewModel != null ? viewModel.Status : null;
                     // Status must hold a decimal integer string, because a non-numeric value makes
                     // parseInt throw out of the pass.
-                    final int viewModelStatusJava13Int = Integer.parseInt(viewModelStatus);
-                    final boolean viewModelStatusJava13IntEquals2 = viewModelStatusJava13Int == 2;
+                    final int viewModelStatusInt = Integer.parseInt(viewModelStatus);
+                    final boolean viewModelStatusIntEquals2 = viewModelStatusInt == 2;
 
                     if((dirtyFlags & 0x3L) != 0) {
-                        if(viewModelStatusJava13IntEquals2) {
+                        if(viewModelStatusIntEquals2) {
                                 dirtyFlags |= 0x8L;
                         }
                         else {
@@ -173,10 +173,10 @@ public class NotificationItemBinding extends android.databinding.ViewDataBinding
                     }
 
                         // Status "2" hides iv, and "1" or "3" shows it. The view stays laid out either way.
-                        final int viewModelStatusJava13IntEquals2ViewINVISIBLEViewVISIBLE = ((viewModelStatusJava13IntEquals2) ? (View.INVISIBLE) : (View.VISIBLE));
+                        final int viewModelStatusIntEquals2ViewINVISIBLEViewVISIBLE = ((viewModelStatusIntEquals2) ? (View.INVISIBLE) : (View.VISIBLE));
 
             if ((dirtyFlags & 0x3L) != 0) {
-                this.iv.setVisibility(viewModelStatusJava13IntEquals2ViewINVISIBLEViewVISIBLE);
+                this.iv.setVisibility(viewModelStatusIntEquals2ViewINVISIBLEViewVISIBLE);
             }
         }
         // The includes are bound after this binding's own views.

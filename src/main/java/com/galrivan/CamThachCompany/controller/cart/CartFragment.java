@@ -183,9 +183,9 @@ public class CartFragment extends Fragment implements View.OnClickListener {
      * Every shop gets the same check list and shares the same option lists from one response. Each
      * shop gets its own holder objects, so the index chosen in one shop doesn't change another's.
      */
-    private void handler(final ProductModel response, WareHouseModel result, ProductModel result1) {
+    private void handler(final ProductModel response, WareHouseModel result, ProductModel listCheckResult) {
         for (ProductModel productModel : response.ListOrderShop) {
-            productModel.ListCheck = result1.ListCheck;
+            productModel.ListCheck = listCheckResult.ListCheck;
             productModel.wareHouseFrom = new WareHouseModel();
             productModel.wareHouseTo = new WareHouseModel();
             productModel.shippingType = new WareHouseModel();
@@ -208,7 +208,7 @@ public class CartFragment extends Fragment implements View.OnClickListener {
         updateStatusButton();
     }
 
-    private void getWareHouseResult(final ProductModel response, WareHouseModel result, ProductModel result1) {
+    private void getWareHouseResult(final ProductModel response, WareHouseModel result, ProductModel listCheckResult) {
         // Shipping types arrive with ShippingName only. Copying it into WareHouseName gives them
         // the same name field as the warehouse entries.
         if (result.WateHouse != null && result.WateHouse.ShippingType != null && result.WateHouse.ShippingType.size() > 0) {
@@ -216,7 +216,7 @@ public class CartFragment extends Fragment implements View.OnClickListener {
                 model.WareHouseName = model.ShippingName;
             }
         }
-        handler(response, result.WateHouse, result1);
+        handler(response, result.WateHouse, listCheckResult);
     }
 
 
@@ -331,9 +331,9 @@ public class CartFragment extends Fragment implements View.OnClickListener {
         Log.d(TAG, "GetListCheck params:" + new Gson().toJson(params));
         new HttpRequest().GetListCheck(getActivity(), Request.Method.POST, params, "https://shop-api.example/webservice1.asmx/GetListCheck", new ProductModelCallBack() {
             @Override
-            public void onSuccess(ProductModel response1) {
+            public void onSuccess(ProductModel listCheckResult) {
                 if (getActivity() == null) return;
-                getWareHouseResult(response, result, response1);
+                getWareHouseResult(response, result, listCheckResult);
             }
 
             @Override

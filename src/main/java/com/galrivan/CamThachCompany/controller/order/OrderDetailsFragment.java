@@ -308,7 +308,7 @@ public class OrderDetailsFragment extends Fragment implements View.OnClickListen
         // A typed quantity lives only in the input's value property, and serialized HTML never
         // carries that property. Copying it into an attribute makes the quantity visible in the
         // HTML read later. The attribute name must match Site1688Quantity.input_key.
-        String Site1688JsQuoteWrapper_percent = "javascript:(function() { var priceEls = document.getElementsByClassName(\"amount-input\");\n" +
+        String Site1688QuantityJs = "javascript:(function() { var priceEls = document.getElementsByClassName(\"amount-input\");\n" +
                 "if(priceEls!=null && priceEls.length > 0)\n" +
                 "{\n" +
                 "\tfor (var i = 0; i < priceEls.length; i++) \n" +
@@ -338,7 +338,7 @@ public class OrderDetailsFragment extends Fragment implements View.OnClickListen
 
         // All three scripts run on every site. Each one guards against missing elements, so only
         // the matching site's inputs change.
-        webviewFragment.loadUrl(Site1688JsQuoteWrapper_percent);
+        webviewFragment.loadUrl(Site1688QuantityJs);
         webviewFragment.loadUrl(TaobaoQuantity);
         webviewFragment.loadUrl(TmallQuantity);
 
